@@ -1,0 +1,17 @@
+// Replacement for the B4A runtime's Intent object.
+package anywheresoftware.b4a.objects;
+
+import android.content.Intent;
+import android.net.Uri;
+
+public class IntentWrapper {
+	private Intent intent;
+
+	public void Initialize(String action, String uri) {
+		intent = new Intent(action, uri.length() == 0 ? null : Uri.parse(uri));
+	}
+
+	public Intent getObject() {
+		return intent;
+	}
+}
