@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -53,6 +55,16 @@ class AppHost {
 	/** Runs the action on the main thread's queue, where a modal dialog that opens next finds it. */
 	static void post(Runnable action) {
 		new Handler(Looper.getMainLooper()).post(action);
+	}
+
+	/** An app that takes ACTION_SEND of this type, as a share target on the phone. */
+	static void installShareApp(String mimeType) {
+		ResolveInfo app = new ResolveInfo();
+		app.activityInfo = new ActivityInfo();
+		app.activityInfo.packageName = "a.viewer";
+		app.activityInfo.name = "Share";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType(mimeType), app);
 	}
 
 	/** Starts the app, leaves frames of these colours as a recording does, and opens the save screen. */
