@@ -740,6 +740,7 @@ mostCurrent._outputfilename = _genoutputfilename();
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._outputfolder,mostCurrent._outputfilename,anywheresoftware.b4a.keywords.Common.False);
 _out.WriteBytes(_outputstream.ToBytesArray(),(int) (0),_outputstream.ToBytesArray().length);
+_out.Close();
 _intent = new anywheresoftware.b4a.objects.IntentWrapper();
 // The scan broadcast makes the new file visible to gallery apps.
 _intent.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(mostCurrent._outputfolder,mostCurrent._outputfilename));
@@ -753,6 +754,8 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
        catch (Exception e23) {
 			processBA.setLastException(e23);
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));
+mostCurrent._panelresult.setVisible(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to save the gif."),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
@@ -851,7 +854,7 @@ public static String  _shareimage(String _folder,String _filename) throws Except
 com.madelephantstudios.MESShareLibrary.MESShareLibrary _share = null;
 try {
 _share = new com.madelephantstudios.MESShareLibrary.MESShareLibrary();
-_share.sharebinary(mostCurrent.activityBA,"file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_folder,_filename),"image/jpeg","Share with...","");
+_share.sharebinary(mostCurrent.activityBA,"file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_folder,_filename),"image/gif","Share with...","");
  } 
        catch (Exception e5) {
 			processBA.setLastException(e5);

@@ -142,6 +142,20 @@ public class SaveScreenTest {
 		assertEquals("file://" + gif, scan.getDataString());
 		assertEquals(gif.getName(), actplayer._currentgif);
 		AppHost.follow(actplayer.class);
+		// no handle on the file stays open once it is saved
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertNotEquals(gif.getCanonicalPath(), fd.getCanonicalPath());
+	}
+
+	@Test
+	public void saveThatCannotWriteHidesTheOverlayAndSaysSo() throws Exception {
+		actsave a = AppHost.saveScreen(4, Color.RED, Color.GREEN);
+		File folder = new File(actsave._outputfolder);
+		assertTrue(folder.delete() && folder.createNewFile());
+		save(a);
+		assertFalse(a._panelresult.getVisible());
+		assertEquals("Failed to save the gif.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test
@@ -155,7 +169,7 @@ public class SaveScreenTest {
 		share(a);
 		assertEquals("There is no APP on your device can share file.",
 				shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-		AppHost.installShareApp("image/jpeg");
+		AppHost.installShareApp("image/gif");
 		share(a);
 		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
