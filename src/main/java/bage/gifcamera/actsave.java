@@ -412,7 +412,6 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _p = null;
 int _i = 0;
 int _w = 0;
 int _h = 0;
@@ -454,10 +453,6 @@ mostCurrent._thumbnails._sizeingrid = (int) (anywheresoftware.b4a.keywords.Commo
 mostCurrent._thumbnails._bordersize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
 mostCurrent._thumbnails._bordercolor = anywheresoftware.b4a.keywords.Common.Colors.Transparent;
 mostCurrent._thumbnails._sv2d.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_p = new anywheresoftware.b4a.objects.PanelWrapper();
-_i = 0;
-_w = 0;
-_h = 0;
 {
 final int step103 = 1;
 // Frames are numbered 1 to _lastframeno and stored as "<n>.jpg" in main's cache folder. Missing
@@ -466,7 +461,6 @@ final int limit103 = _lastframeno;
 _i = (int) (1) ;
 for (;((step103 > 0) && (_i <= limit103)) || ((step103 < 0) && (_i >= limit103)) ;_i = ((int)(0 + _i + step103)) ) {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._dircache,BA.NumberToString(_i)+".jpg")) { 
-_b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b = anywheresoftware.b4a.keywords.Common.LoadBitmap(mostCurrent._main._dircache,BA.NumberToString(_i)+".jpg");
 _w = _b.getWidth();
 _h = _b.getHeight();
@@ -546,7 +540,6 @@ java.util.Arrays.fill(_s,"");
 _s[(int) (0)] = "Original";
 _s[(int) (1)] = "Reverse";
 _s[(int) (2)] = "Ping-Pong";
-_ret = 0;
 _ret = anywheresoftware.b4a.keywords.Common.InputList(anywheresoftware.b4a.keywords.Common.ArrayToList(_s),BA.ObjectToCharSequence("Play-back Order"),_playorder,mostCurrent.activityBA);
 // A negative result means the list was dismissed, and then the order is left unchanged.
 if (_ret>=0) { 
@@ -591,9 +584,7 @@ return "";
  * selected.
  */
 public static boolean  _checkselected(int _id) throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
-_p = new anywheresoftware.b4a.objects.PanelWrapper();
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 try {
 _iv.setObject((android.widget.ImageView)(mostCurrent._thumbnails._getthumbnailat((int) (_id-1)).GetView((int) (1)).getObject()));
@@ -705,7 +696,6 @@ de.donmanfred.AnimatedGifEncoderWrapper _gifenc = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _outputstream = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 anywheresoftware.b4a.objects.IntentWrapper _intent = null;
-anywheresoftware.b4a.phone.Phone _phone = null;
 try {
 _gifenc = new de.donmanfred.AnimatedGifEncoderWrapper();
 _outputstream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
@@ -722,7 +712,6 @@ for (;((step3 > 0) && (_i <= limit3)) || ((step3 < 0) && (_i >= limit3)) ;_i = (
 // Playlist entries are frame numbers. Frames without a file are skipped, but they still advance
 // the progress bar.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._dircache,BA.NumberToString((int)(BA.ObjectToNumber(mostCurrent._playlist.Get((int) (_i-1)))))+".jpg")) { 
-_b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b = anywheresoftware.b4a.keywords.Common.LoadBitmap(mostCurrent._main._dircache,BA.NumberToString((int)(BA.ObjectToNumber(mostCurrent._playlist.Get((int) (_i-1)))))+".jpg");
 // Each frame gets the delay set by the seek bar. Example: position 9 gives 10 fps, so 1000/10 =
 // 100 ms.
@@ -737,14 +726,12 @@ mostCurrent._progsave.setProgress((int) (100*((double)(_i)/(double)(mostCurrent.
 // finish() must run before the bytes are read, so the stream holds a complete GIF.
 _gifenc.finish();
 mostCurrent._outputfilename = _genoutputfilename();
-_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._outputfolder,mostCurrent._outputfilename,anywheresoftware.b4a.keywords.Common.False);
 _out.WriteBytes(_outputstream.ToBytesArray(),(int) (0),_outputstream.ToBytesArray().length);
 _out.Close();
 _intent = new anywheresoftware.b4a.objects.IntentWrapper();
 // The scan broadcast makes the new file visible to gallery apps.
 _intent.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(mostCurrent._outputfolder,mostCurrent._outputfilename));
-_phone = new anywheresoftware.b4a.phone.Phone();
 anywheresoftware.b4a.phone.Phone.SendBroadcastIntent((android.content.Intent)(_intent.getObject()));
 mostCurrent._panelresult.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // actplayer reads _currentgif, so it is set before the activity starts.
@@ -869,7 +856,6 @@ return "";
 public static String  _thumbnails_click(anywheresoftware.b4a.objects.PanelWrapper _panel) throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 int _cnt = 0;
-anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _i = null;
 int _j = 0;
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -878,7 +864,6 @@ _iv.setObject((android.widget.ImageView)(_panel.GetView((int) (1)).getObject()))
 // A tag of True means the frame is selected, so this click deselects it.
 if (_iv.getTag().equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
 _cnt = 0;
-_p = new anywheresoftware.b4a.objects.PanelWrapper();
 _i = new anywheresoftware.b4a.objects.ImageViewWrapper();
 {
 final int step5 = 1;
