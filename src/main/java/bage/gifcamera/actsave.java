@@ -759,7 +759,7 @@ return "";
  */
 public static String  _remakeplaylist() throws Exception{
 int _i = 0;
-anywheresoftware.b4a.objects.collections.List _reverse = null;
+anywheresoftware.b4a.objects.collections.List _selected = null;
 int _j = 0;
 // Cleared first, so an unknown order leaves an empty playlist.
 mostCurrent._playlist.Clear();
@@ -791,24 +791,24 @@ mostCurrent._buttonorder.setText(BA.ObjectToCharSequence("\ue5c4"));
  break; }
 case 2: {
 // frames forward, then back again without repeating the end frames
-_reverse = new anywheresoftware.b4a.objects.collections.List();
-_reverse.Initialize();
+_selected = new anywheresoftware.b4a.objects.collections.List();
+_selected.Initialize();
 {
 final int step14 = 1;
 final int limit14 = _lastframeno;
 _i = (int) (1) ;
 for (;((step14 > 0) && (_i <= limit14)) || ((step14 < 0) && (_i >= limit14)) ;_i = ((int)(0 + _i + step14)) ) {
 if (_checkselected(_i)) { 
-_reverse.Add((Object)(_i));};
+_selected.Add((Object)(_i));};
  }
 };
 {
 final int step16 = 1;
 // Forward pass over all selected frames.
-final int limit16 = (int) (_reverse.getSize()-1);
+final int limit16 = (int) (_selected.getSize()-1);
 _j = (int) (0) ;
 for (;((step16 > 0) && (_j <= limit16)) || ((step16 < 0) && (_j >= limit16)) ;_j = ((int)(0 + _j + step16)) ) {
-mostCurrent._playlist.Add((Object)(_reverse.Get(_j)));
+mostCurrent._playlist.Add((Object)(_selected.Get(_j)));
  }
 };
 {
@@ -816,9 +816,9 @@ final int step18 = -1;
 final int limit18 = (int) (1);
 // Backward pass from the second-to-last entry down to index 1. Example: selected 1,2,3,4 gives
 // 1,2,3,4,3,2. With one or two frames this pass adds nothing.
-_j = (int) (_reverse.getSize()-2) ;
+_j = (int) (_selected.getSize()-2) ;
 for (;((step18 > 0) && (_j <= limit18)) || ((step18 < 0) && (_j >= limit18)) ;_j = ((int)(0 + _j + step18)) ) {
-mostCurrent._playlist.Add((Object)(_reverse.Get(_j)));
+mostCurrent._playlist.Add((Object)(_selected.Get(_j)));
  }
 };
 mostCurrent._buttonorder.setText(BA.ObjectToCharSequence("\ue915"));
@@ -856,7 +856,7 @@ return "";
 public static String  _thumbnails_click(anywheresoftware.b4a.objects.PanelWrapper _panel) throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 int _cnt = 0;
-anywheresoftware.b4a.objects.ImageViewWrapper _i = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _checkmark = null;
 int _j = 0;
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 try {
@@ -864,15 +864,15 @@ _iv.setObject((android.widget.ImageView)(_panel.GetView((int) (1)).getObject()))
 // A tag of True means the frame is selected, so this click deselects it.
 if (_iv.getTag().equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
 _cnt = 0;
-_i = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_checkmark = new anywheresoftware.b4a.objects.ImageViewWrapper();
 {
 final int step5 = 1;
 // Counts the selected frames across all thumbnails.
 final int limit5 = (int) (mostCurrent._thumbnails._numberofthumbnails()-1);
 _j = (int) (0) ;
 for (;((step5 > 0) && (_j <= limit5)) || ((step5 < 0) && (_j >= limit5)) ;_j = ((int)(0 + _j + step5)) ) {
-_i.setObject((android.widget.ImageView)(mostCurrent._thumbnails._getthumbnailat(_j).GetView((int) (1)).getObject()));
-if (_i.getTag().equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
+_checkmark.setObject((android.widget.ImageView)(mostCurrent._thumbnails._getthumbnailat(_j).GetView((int) (1)).getObject()));
+if (_checkmark.getTag().equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
 _cnt = (int) (_cnt+1);};
  }
 };
